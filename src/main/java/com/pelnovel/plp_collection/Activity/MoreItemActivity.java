@@ -1,0 +1,512 @@
+package com.pelnovel.plp_collection.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.pelnovel.plp_collection.Adapter.MoreCardAdapter;
+import com.pelnovel.plp_collection.Constrins.AdsPref;
+import com.pelnovel.plp_collection.Modle.Modle;
+import com.pelnovel.plp_collection.R;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import java.util.ArrayList;
+
+/**
+ * Lists one Firebase category of designs, chosen by the "item" extra, and shows a banner from the
+ * ad network named in AdsPref.
+ */
+public class MoreItemActivity extends AppCompatActivity {
+    BottomNavigationView bottom_Navigation;
+    RecyclerView recview;
+    ArrayList<Modle> modle;
+    ProgressBar prog;
+    TextView title;
+    String REQUEST_CODE;
+    StartAppAd startAppAd;
+    String titlE;
+    private AdView mAdView;
+    private AdsPref adsPref;
+    private String adsName = "";
+    private RelativeLayout bannercontainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_item);
+
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.bottom));
+
+        recview = findViewById(R.id.recview);
+        prog = findViewById(R.id.prog);
+        title = findViewById(R.id.title);
+        bottom_Navigation = findViewById(R.id.bottom_Navigation);
+        // Holds "1" to "8". Any other value runs no loader, so the list stays empty and the
+        // progress bar stays visible.
+        REQUEST_CODE = getIntent().getStringExtra("item");
+        titlE = getIntent().getStringExtra("title");
+        title.setText(titlE);
+
+        // The "item" extra selects which Firebase category is listed
+        if(REQUEST_CODE.equals("1"))  {  cardLoad(); }else if(REQUEST_CODE.equals("2")){ fbCover(); }else if(REQUEST_CODE.equals("3")){posterDesign();
+        }else if(REQUEST_CODE.equals("4")){  augustLoad();
+        }else if (REQUEST_CODE.equals("5"))  {  SportsAdapter(); }else if (REQUEST_CODE.equals("6")) { EducationLOad(); }else if(REQUEST_CODE.equals("7")){
+          IslamicLoad();   }else if(REQUEST_CODE.equals("8")){ RecentLoad();  }
+
+
+        mAdView = findViewById(R.id.adView);
+        bannercontainer = findViewById(R.id.banner);
+
+        adsPref = new AdsPref(this);
+        adsName = adsPref.getString();
+
+        // Only "startapp" and "admob" are handled. Any other stored name shows neither banner, and
+        // mAdView keeps its layout visibility.
+        if (adsName.equals("startapp")) {
+            // StartApp Ad work here
+            StartAppSDK.init(this, getString(R.string.startapp_app_id));
+            // The AdMob view is hidden so that only the StartApp banner, added to bannercontainer,
+            // takes space.
+            mAdView.setVisibility(View.GONE);
+
+            Banner banner = new Banner(this);
+            RelativeLayout.LayoutParams bannerParameters =
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // This centres the wrap-content banner horizontally in its container.
+            bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
+
+            bannercontainer.addView(banner, bannerParameters);
+
+        } else if (adsName.equals("admob")) {
+            // Admob ad work here
+            AdmobAdsInt();
+            mAdView.setVisibility(View.VISIBLE);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+        }
+
+
+        // Home and myfile both open MainActivity. More opens a chooser to share the app link as
+        // plain text.
+        bottom_Navigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                if (item.getItemId() == R.id.home) {
+                    startActivity(new Intent(MoreItemActivity.this, MainActivity.class));
+
+                }
+                if (item.getItemId() == R.id.myfile) {
+                    startActivity(new Intent(MoreItemActivity.this, MainActivity.class));
+                }
+                if (item.getItemId() == R.id.more) {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    String shareBody = getString(R.string.applink);
+                    String shareSub = "PLP File app link";
+                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
+                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                    startActivity(Intent.createChooser(shareIntent, "Share using"));
+
+                }
+                // Returning false leaves the tapped item unselected, so no tab stays highlighted
+                // on this screen.
+                return false;
+            }
+        });
+
+
+    }
+
+    /**
+     * Each loader wires the same adapter and list to one database path, and differs only in that
+     * path. A change here has to be copied to all eight.
+     */
+    private void cardLoad() {
+
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("card_design");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        // Reverse layout with stack-from-end puts the last child, in Firebase key order, at the
+        // top, and opens the list scrolled to it. For children a, b, c the list shows c, b, a.
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        // This tells the RecyclerView that adapter changes do not resize it, so it skips
+        // re-measuring on updates.
+        recview.setHasFixedSize(true);
+
+        // The adapter gets this same list instance, so rows added in onDataChange reach it only
+        // through notifyDataSetChanged.
+        modle = new ArrayList<>();
+        MoreCardAdapter Cardadapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(Cardadapter);
+        // addValueEventListener keeps listening and calls onDataChange once with the current data
+        // and again after each change at the path.
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                // Each direct child is mapped onto Modle by Firebase's bean mapping, so child
+                // field names must match Modle's properties.
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle1 = datum.getValue(Modle.class);
+                    modle.add(modle1);
+                }
+
+                // The progress bar is hidden only on a data callback. An empty node still hides it
+                // and leaves the list empty.
+                prog.setVisibility(View.GONE);
+
+                // A full refresh is used because the whole snapshot is walked on each callback.
+                Cardadapter.notifyDataSetChanged();
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+    }
+
+    /**
+     * Reads the "fb_design" path.
+     */
+    private void fbCover() {
+
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("fb_design");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter fbCoverAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(fbCoverAdapter);
+
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+
+                    Modle modle2 = datum.getValue(Modle.class);
+                    modle.add(modle2);
+                }
+
+                fbCoverAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+
+            }
+        });
+
+    }
+
+    /**
+     * Reads the "political_design" path.
+     */
+    private void posterDesign() {
+
+
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("political_design");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter politicalAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(politicalAdapter);
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle3 = datum.getValue(Modle.class);
+                    modle.add(modle3);
+
+
+                }
+
+                politicalAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Reads the "bd_all_day" path.
+     */
+    private void augustLoad() {
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("bd_all_day");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter dayAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(dayAdapter);
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle3 = datum.getValue(Modle.class);
+                    modle.add(modle3);
+
+
+                }
+
+                dayAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Reads the "Sports_Cover" path.
+     */
+    private void SportsAdapter() {
+
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Sports_Cover");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter SportsAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(SportsAdapter);
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle3 = datum.getValue(Modle.class);
+                    modle.add(modle3);
+
+
+                }
+
+                SportsAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Reads the "education_poster" path.
+     */
+    private void EducationLOad() {
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("education_poster");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter educationAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(educationAdapter);
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle3 = datum.getValue(Modle.class);
+                    modle.add(modle3);
+
+
+                }
+
+                educationAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Reads the "islamic_Cover" path.
+     */
+    private void IslamicLoad() {
+
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("islamic_Cover");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter islamicAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(islamicAdapter);
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle3 = datum.getValue(Modle.class);
+                    modle.add(modle3);
+
+                }
+
+                islamicAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Reads the "recent" path.
+     */
+    private void RecentLoad() {
+
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("recent");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recview.setLayoutManager(layoutManager);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        recview.setHasFixedSize(true);
+
+        modle = new ArrayList<>();
+        MoreCardAdapter rEcentAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        recview.setAdapter(rEcentAdapter);
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+
+                for (DataSnapshot datum : snapshot.getChildren()) {
+                    Modle modle3 = datum.getValue(Modle.class);
+                    modle.add(modle3);
+
+
+                }
+
+                rEcentAdapter.notifyDataSetChanged();
+                prog.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Starts the Mobile Ads SDK. The completion callback does nothing, so loadAd in onCreate runs
+     * without waiting for it.
+     */
+    private void AdmobAdsInt() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only the AdMob view is destroyed here, matching the branch in onCreate that loads it.
+        // The StartApp banner is left to its container.
+        if (adsName.contains("admob")) {
+            if (mAdView != null) {
+                mAdView.destroy();
+                Log.d("admob_check", "banner ads destroy");
+
+            }
+        }
+    }
+}

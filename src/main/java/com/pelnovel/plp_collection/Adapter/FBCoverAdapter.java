@@ -1,0 +1,95 @@
+package com.pelnovel.plp_collection.Adapter;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelnovel.plp_collection.Activity.PLPDownload;
+import com.pelnovel.plp_collection.Modle.Modle;
+import com.pelnovel.plp_collection.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for cover images that opens PLPDownload with the item's "img" and "link" extras. Its
+ * behaviour matches the other poster adapters.
+ */
+public class FBCoverAdapter extends RecyclerView.Adapter<FBCoverAdapter.MyViewHolder> {
+
+
+
+        Context mContext;
+        ArrayList<Modle> modles;
+
+/**
+ * mContext must be an Activity. The click handler casts it to build the shared-element transition.
+ */
+public FBCoverAdapter(Context mContext, ArrayList<Modle> modles) {
+        this.mContext = mContext;
+        this.modles = modles;
+        }
+
+    @NonNull
+    @Override
+    public FBCoverAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(mContext).inflate(R.layout.fb_design,parent,false);
+
+
+        return new MyViewHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FBCoverAdapter.MyViewHolder holder, int position) {
+
+        Modle modle = modles.get(position);
+
+
+        Glide.with(holder.imageView.getContext()).load(modle.getImg()).placeholder(R.drawable.gif_loader).error(R.drawable.gif_loader).into(holder.imageView);
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+
+                // The transition name "logo" ties this thumbnail to the matching image view in
+                // PLPDownload.
+                Pair[] pairs = {new Pair<View,String>(holder.imageView,"logo")};
+
+                // A non-Activity context makes this cast throw when the item is tapped.
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) mContext,pairs);
+                Intent intent = new Intent(mContext,PLPDownload.class);
+                intent.putExtra("img",modle.getImg());
+                intent.putExtra("link",modle.getUrl());
+                mContext.startActivity(intent,activityOptions.toBundle());
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return modles.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder{
+
+        RoundedImageView imageView;
+        public MyViewHolder(@NonNull View itemView){
+            super(itemView);
+
+            imageView = itemView.findViewById(R.id.logo);
+        }
+    }
+}
