@@ -40,8 +40,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.pelnovel.plp_collection.Adapter.BD_dayAdapter;
 import com.pelnovel.plp_collection.Adapter.CardAdapter;
 import com.pelnovel.plp_collection.Adapter.FBCoverAdapter;
-import com.pelnovel.plp_collection.Adapter.PoliticalAdapter;
-import com.pelnovel.plp_collection.Adapter.REcentAdapter;
 import com.pelnovel.plp_collection.Constrins.AdsPref;
 import com.pelnovel.plp_collection.Modle.Modle;
 import com.pelnovel.plp_collection.R;
@@ -65,10 +63,10 @@ public class MainActivity extends AppCompatActivity
     ArrayList<Modle> cardModle,fbModle,political_modle,augustmodle,recentModle;
     BD_dayAdapter dayAdapter,educationAdapter,islamicAdapter;
     FBCoverAdapter fbCoverAdapter;
-    PoliticalAdapter politicalAdapter,SportsAdapter;
+    BD_dayAdapter politicalAdapter,SportsAdapter;
     LinearLayout card_design,fb_cover,ediPoster,fontColl;
     ArrayList<Modle> SportsModle,educationModle,islamicModle;
-    REcentAdapter rEcentAdapter;
+    BD_dayAdapter rEcentAdapter;
 
 
     //admob interstitial ads
@@ -1555,7 +1553,7 @@ public class MainActivity extends AppCompatActivity
         // The adapter holds this same list object, so items added in the listener become visible
         // after notifyDataSetChanged without creating a new adapter.
         recentModle = new ArrayList<>();
-        rEcentAdapter = new REcentAdapter(this,recentModle);
+        rEcentAdapter = new BD_dayAdapter(this,recentModle);
         recview_recent.setAdapter(rEcentAdapter);
 
 
@@ -1697,7 +1695,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Despite its name, this method loads data: it fills the sports list from "Sports_Cover" using
-     * PoliticalAdapter and shows title6.
+     * BD_dayAdapter and shows title6.
      */
     private void SportsAdapter() {
 
@@ -1713,7 +1711,7 @@ public class MainActivity extends AppCompatActivity
 
 
         SportsModle = new ArrayList<>();
-        SportsAdapter = new PoliticalAdapter(this,SportsModle);
+        SportsAdapter = new BD_dayAdapter(this,SportsModle);
         recview_Sports.setAdapter(SportsAdapter);
 
         databaseReference.addValueEventListener(new ValueEventListener() {
@@ -1796,7 +1794,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Fills the political list from "political_design" with PoliticalAdapter and shows title4 when
+     * Fills the political list from "political_design" with BD_dayAdapter and shows title4 when
      * data arrives.
      */
     private void posterDesign() {
@@ -1811,7 +1809,7 @@ public class MainActivity extends AppCompatActivity
         recview_Political.setHasFixedSize(true);
 
         political_modle = new ArrayList<>();
-        politicalAdapter = new PoliticalAdapter(this,political_modle);
+        politicalAdapter = new BD_dayAdapter(this,political_modle);
         recview_Political.setAdapter(politicalAdapter);
 
         databaseReference.addValueEventListener(new ValueEventListener() {

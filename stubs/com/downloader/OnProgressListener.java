@@ -1,0 +1,9 @@
+/*
+ * Replacement for the PRDownloader library (see PRDownloader): a transfer's listener.
+ */
+package com.downloader;
+
+public interface OnProgressListener {
+
+    void onProgress(Progress progress);
+}

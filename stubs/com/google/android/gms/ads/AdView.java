@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AdMob SDK (Google Mobile Ads), which no registry here serves: it serves no ads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The banner's place in a layout; it stays empty. */
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AdMob SDK (Google Mobile Ads), which no registry here serves: it serves no ads.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
