@@ -28,7 +28,6 @@ public class DownloadRequest {
     private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
     private volatile boolean cancelled;
-    private volatile HttpURLConnection connection;
 
     DownloadRequest(String url, File file) {
         this.url = url;
@@ -75,7 +74,7 @@ public class DownloadRequest {
     }
 
     private void transfer(OnDownloadListener listener) throws IOException {
-        connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (onStartOrResumeListener != null) {
             report(onStartOrResumeListener::onStartOrResume);
         }
@@ -102,12 +101,9 @@ public class DownloadRequest {
         report(listener::onDownloadComplete);
     }
 
+    /** The transfer's thread stops at its next read; what it wrote goes now. */
     void cancel() {
         cancelled = true;
-        HttpURLConnection open = connection;
-        if (open != null) {
-            open.disconnect();
-        }
         file.delete();
         main.post(() -> {
             if (onCancelListener != null) {

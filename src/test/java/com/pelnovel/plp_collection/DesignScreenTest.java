@@ -1,0 +1,93 @@
+package com.pelnovel.plp_collection;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelnovel.plp_collection.Activity.PLPDownload;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+
+public class DesignScreenTest extends AppTestCase {
+
+    private final byte[] zip = new byte[100_000];
+
+    @Before
+    public void grant() {
+        new Random(7).nextBytes(zip);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens the design screen with this link and taps its download button. */
+    private static AlertDialog download(String link) {
+        Intent intent = new Intent().putExtra("img", "").putExtra("link", link);
+        PLPDownload screen = Robolectric.buildActivity(PLPDownload.class, intent).setup().get();
+        screen.findViewById(R.id.download).performClick();
+        idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static File[] saved() {
+        File[] files = downloads().listFiles((dir, name) -> name.startsWith("PLP_Collection") && name.endsWith(".zip"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void downloadsTheLinkIntoDownloadsWithProgress() throws Exception {
+        AlertDialog dialog = download(serve(zip) + "/ok.zip");
+        TextView percent = dialog.findViewById(R.id.parsen);
+
+        waitUntil(() -> !dialog.isShowing());
+        assertEquals("100%", percent.getText().toString());
+        assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, saved().length);
+        assertArrayEquals(zip, Files.readAllBytes(saved()[0].toPath()));
+    }
+
+    @Test
+    public void anEmptyLinkSaysSo() {
+        assertNull(download(""));
+        assertEquals("Link Not Found Contact Developer", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedTransferSaysWhy() throws Exception {
+        AlertDialog dialog = download(serve(zip) + "/missing.zip");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Network error timeout please try againno such design", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void cancelStopsTheTransferAndLeavesNoFile() throws Exception {
+        AlertDialog dialog = download(serve(zip) + "/slow.zip");
+        TextView percent = dialog.findViewById(R.id.parsen);
+        waitUntil(() -> percent.getText().toString().equals("50%"));
+
+        dialog.findViewById(R.id.cancel1).performClick();
+        release.countDown();
+        assertFalse(dialog.isShowing());
+        Thread.sleep(200);
+        idle();
+        assertEquals(0, saved().length);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelnovel.plp_collection;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.pelnovel.plp_collection.Activity.FontDownload;
+import com.pelnovel.plp_collection.Activity.MoreItemActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class FontScreenTest extends AppTestCase {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static FontDownload start() {
+        FontDownload screen = Robolectric.buildActivity(FontDownload.class).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static File[] saved() {
+        File[] files = downloads().listFiles((dir, name) -> name.startsWith("Bijoy_All_font_SampleStudio"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void downloadsTheFontPackFromTheDatabaseLink() throws Exception {
+        byte[] fonts = "the fonts' zip".getBytes();
+        database(new JSONObject().put("font", new JSONObject().put("link", serve(fonts) + "/ok.zip")));
+        start().findViewById(R.id.download).performClick();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+
+        waitUntil(() -> !dialog.isShowing());
+        assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, saved().length);
+        assertArrayEquals(fonts, Files.readAllBytes(saved()[0].toPath()));
+    }
+
+    @Test
+    public void anEmptyLinkStartsNothing() throws Exception {
+        database(new JSONObject().put("font", new JSONObject().put("link", "")));
+        start().findViewById(R.id.download).performClick();
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, saved().length);
+    }
+
+    @Test
+    public void tilesOpenTheirLists() throws Exception {
+        database(lists());
+        FontDownload screen = start();
+        Object[][] tiles = {{R.id.ediPoster, "7", "Islamic Poster Design"}, {R.id.fb_cover, "2", "Facebook Cover Design"},
+                {R.id.card_design, "1", "Business Card Design"}};
+        for (Object[] tile : tiles) {
+            screen.findViewById((int) tile[0]).performClick();
+            Intent list = nextStarted();
+            assertEquals(MoreItemActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals(tile[1], list.getStringExtra("item"));
+            assertEquals(tile[2], list.getStringExtra("title"));
+        }
+        screen.findViewById(R.id.fontColl).performClick();
+        assertEquals(FontDownload.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
