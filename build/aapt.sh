@@ -21,7 +21,7 @@ for aar in $t/aars/*.aar; do
     find "$d/res" -name '*.xml' -path '*layout*' -exec sed -i 's/"@id\//"@+id\//g' {} +
     res+=(-S "$d/res")
 done
-aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk -J $gen -F $t/resources.ap_
 # The app's R holds every id; each library's R takes its fields from it by inheritance.
 app=$gen/com/pelnovel/plp_collection/R.java

@@ -5,12 +5,14 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelnovel.plp_collection.Activity.PLPDownload;
@@ -29,6 +31,7 @@ import java.util.Random;
 public class DesignScreenTest extends AppTestCase {
 
     private final byte[] zip = new byte[100_000];
+    private PLPDownload screen;
 
     @Before
     public void grant() {
@@ -37,9 +40,9 @@ public class DesignScreenTest extends AppTestCase {
     }
 
     /** Opens the design screen with this link and taps its download button. */
-    private static AlertDialog download(String link) {
+    private AlertDialog download(String link) {
         Intent intent = new Intent().putExtra("img", "").putExtra("link", link);
-        PLPDownload screen = Robolectric.buildActivity(PLPDownload.class, intent).setup().get();
+        screen = Robolectric.buildActivity(PLPDownload.class, intent).setup().get();
         screen.findViewById(R.id.download).performClick();
         idle();
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -54,6 +57,7 @@ public class DesignScreenTest extends AppTestCase {
     public void downloadsTheLinkIntoDownloadsWithProgress() throws Exception {
         AlertDialog dialog = download(serve(zip) + "/ok.zip");
         TextView percent = dialog.findViewById(R.id.parsen);
+        assertNotNull(((ImageView) screen.findViewById(R.id.img)).getDrawable());
 
         waitUntil(() -> !dialog.isShowing());
         assertEquals("100%", percent.getText().toString());
