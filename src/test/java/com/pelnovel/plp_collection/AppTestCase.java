@@ -1,14 +1,17 @@
 package com.pelnovel.plp_collection;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnovel.plp_collection.Activity.MoreItemActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
@@ -116,6 +119,17 @@ public abstract class AppTestCase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
             idle();
+        }
+    }
+
+    /** Taps each {view id, "item", "title"} and checks that it opens that full list. */
+    static void opensLists(Activity screen, Object[][] buttons) {
+        for (Object[] button : buttons) {
+            screen.findViewById((int) button[0]).performClick();
+            Intent list = nextStarted();
+            assertEquals(MoreItemActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals(button[1], list.getStringExtra("item"));
+            assertEquals(button[2], list.getStringExtra("title"));
         }
     }
 

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 
 import com.pelnovel.plp_collection.Activity.FontDownload;
-import com.pelnovel.plp_collection.Activity.MoreItemActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -71,13 +69,7 @@ public class FontScreenTest extends AppTestCase {
         FontDownload screen = start();
         Object[][] tiles = {{R.id.ediPoster, "7", "Islamic Poster Design"}, {R.id.fb_cover, "2", "Facebook Cover Design"},
                 {R.id.card_design, "1", "Business Card Design"}};
-        for (Object[] tile : tiles) {
-            screen.findViewById((int) tile[0]).performClick();
-            Intent list = nextStarted();
-            assertEquals(MoreItemActivity.class.getName(), list.getComponent().getClassName());
-            assertEquals(tile[1], list.getStringExtra("item"));
-            assertEquals(tile[2], list.getStringExtra("title"));
-        }
+        opensLists(screen, tiles);
         screen.findViewById(R.id.fontColl).performClick();
         assertEquals(FontDownload.class.getName(), nextStarted().getComponent().getClassName());
     }

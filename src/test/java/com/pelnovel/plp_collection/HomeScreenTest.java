@@ -8,12 +8,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnovel.plp_collection.Activity.FontDownload;
 import com.pelnovel.plp_collection.Activity.MainActivity;
-import com.pelnovel.plp_collection.Activity.MoreItemActivity;
 import com.pelnovel.plp_collection.Activity.PLPDownload;
 
 import org.json.JSONObject;
@@ -51,6 +51,9 @@ public class HomeScreenTest extends AppTestCase {
         MainActivity home = start();
 
         assertEquals(View.GONE, home.findViewById(R.id.prog).getVisibility());
+        // No name stored: StartApp's banner, and no AdMob one.
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.banner)).getChildCount());
+        assertEquals(View.GONE, home.findViewById(R.id.adView).getVisibility());
         for (int i = 0; i < LISTS.length; i++) {
             assertEquals(NODES[i], View.VISIBLE, home.findViewById(TITLES[i]).getVisibility());
             RecyclerView list = home.findViewById(LISTS[i]);
@@ -82,7 +85,7 @@ public class HomeScreenTest extends AppTestCase {
     @Test
     public void homeButtonsOpenTheirLists() throws Exception {
         database(lists());
-        clickEachButton(start());
+        opensLists(start(), BUTTONS);
     }
 
     @Test
@@ -92,19 +95,10 @@ public class HomeScreenTest extends AppTestCase {
         database(lists());
         MainActivity home = start();
         assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
-        clickEachButton(home);
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.banner)).getChildCount());
+        opensLists(home, BUTTONS);
         home.findViewById(R.id.fontColl).performClick();
         assertEquals(FontDownload.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static void clickEachButton(MainActivity home) {
-        for (Object[] button : BUTTONS) {
-            home.findViewById((int) button[0]).performClick();
-            Intent list = nextStarted();
-            assertEquals(MoreItemActivity.class.getName(), list.getComponent().getClassName());
-            assertEquals(button[1], list.getStringExtra("item"));
-            assertEquals(button[2], list.getStringExtra("title"));
-        }
     }
 
     @Test
