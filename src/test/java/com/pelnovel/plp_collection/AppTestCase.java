@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -54,11 +55,10 @@ public abstract class AppTestCase {
     }
 
     /** Points the database at a file of this JSON. */
-    File database(JSONObject tree) throws IOException {
+    void database(JSONObject tree) throws IOException {
         File file = folder.newFile();
         Files.writeString(file.toPath(), tree.toString());
         System.setProperty("firebase.database.file", file.getPath());
-        return file;
     }
 
     /**
@@ -149,7 +149,10 @@ public abstract class AppTestCase {
         return first;
     }
 
-    static File downloads() {
-        return android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+    /** The zips in the public Downloads folder whose names start so. */
+    static File[] saved(String prefix) {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith(prefix) && name.endsWith(".zip"));
+        return files == null ? new File[0] : files;
     }
 }

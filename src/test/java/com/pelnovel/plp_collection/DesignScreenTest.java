@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -48,11 +47,6 @@ public class DesignScreenTest extends AppTestCase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private static File[] saved() {
-        File[] files = downloads().listFiles((dir, name) -> name.startsWith("PLP_Collection") && name.endsWith(".zip"));
-        return files == null ? new File[0] : files;
-    }
-
     @Test
     public void downloadsTheLinkIntoDownloadsWithProgress() throws Exception {
         AlertDialog dialog = download(serve(zip) + "/ok.zip");
@@ -62,8 +56,8 @@ public class DesignScreenTest extends AppTestCase {
         waitUntil(() -> !dialog.isShowing());
         assertEquals("100%", percent.getText().toString());
         assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, saved().length);
-        assertArrayEquals(zip, Files.readAllBytes(saved()[0].toPath()));
+        assertEquals(1, saved("PLP_Collection").length);
+        assertArrayEquals(zip, Files.readAllBytes(saved("PLP_Collection")[0].toPath()));
     }
 
     @Test
@@ -91,7 +85,7 @@ public class DesignScreenTest extends AppTestCase {
         assertFalse(dialog.isShowing());
         Thread.sleep(200);
         idle();
-        assertEquals(0, saved().length);
+        assertEquals(0, saved("PLP_Collection").length);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.file.Files;
 
 public class FontScreenTest extends AppTestCase {
@@ -35,11 +34,6 @@ public class FontScreenTest extends AppTestCase {
         return screen;
     }
 
-    private static File[] saved() {
-        File[] files = downloads().listFiles((dir, name) -> name.startsWith("Bijoy_All_font_SampleStudio"));
-        return files == null ? new File[0] : files;
-    }
-
     @Test
     public void downloadsTheFontPackFromTheDatabaseLink() throws Exception {
         byte[] fonts = "the fonts' zip".getBytes();
@@ -50,8 +44,8 @@ public class FontScreenTest extends AppTestCase {
 
         waitUntil(() -> !dialog.isShowing());
         assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, saved().length);
-        assertArrayEquals(fonts, Files.readAllBytes(saved()[0].toPath()));
+        assertEquals(1, saved("Bijoy_All_font_SampleStudio").length);
+        assertArrayEquals(fonts, Files.readAllBytes(saved("Bijoy_All_font_SampleStudio")[0].toPath()));
     }
 
     @Test
@@ -60,7 +54,7 @@ public class FontScreenTest extends AppTestCase {
         start().findViewById(R.id.download).performClick();
         idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(0, saved().length);
+        assertEquals(0, saved("Bijoy_All_font_SampleStudio").length);
     }
 
     @Test
