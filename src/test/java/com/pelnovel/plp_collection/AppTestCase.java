@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.pelnovel.plp_collection.Activity.MoreItemActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -68,20 +71,40 @@ public abstract class AppTestCase {
     static JSONObject lists() throws JSONException {
         JSONObject tree = new JSONObject();
         for (String node : NODES) {
-            JSONObject children = new JSONObject();
-            for (String key : new String[] {"10", "1", "2"}) {
-                children.put(key, new JSONObject().put("img", "http://localhost:1/" + node + "/img" + key).put("url", node + "/url" + key));
-            }
-            tree.put(node, children);
+            tree.put(node, new JSONObject(children(node, "10", "1", "2")));
         }
         return tree;
     }
 
-    /** Serves /ok.zip (the body), /missing.zip (404 "no such design") and /slow.zip (a part, then the rest on release). */
+    /** A list node's children with these keys, in this order. */
+    static Map<String, Object> children(String node, String... keys) {
+        Map<String, Object> children = new LinkedHashMap<>();
+        for (String key : keys) {
+            children.put(key, Map.of("img", "http://localhost:1/" + node + "/img" + key, "url", node + "/url" + key));
+        }
+        return children;
+    }
+
+    /** Writes the value at the path, as another client of the database does, and lets the screens hear it. */
+    static void change(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        idle();
+    }
+
+    /**
+     * Serves /ok.zip (the body), /unsized.zip (the body with no length given), /missing.zip
+     * (404 "no such design") and /slow.zip (a part, then the rest on release).
+     */
     String serve(byte[] body) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ok.zip", exchange -> {
             exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/unsized.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -61,9 +60,20 @@ public class DesignScreenTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyLinkSaysSo() {
-        assertNull(download(""));
-        assertEquals("Link Not Found Contact Developer", ShadowToast.getTextOfLatestToast());
+    public void aTransferOfUnknownSizeShowsNoPercentage() throws Exception {
+        AlertDialog dialog = download(serve(zip) + "/unsized.zip");
+        waitUntil(() -> !dialog.isShowing());
+        assertEquals("0%", ((TextView) dialog.findViewById(R.id.parsen)).getText().toString());
+        assertArrayEquals(zip, Files.readAllBytes(saved("PLP_Collection")[0].toPath()));
+    }
+
+    @Test
+    public void anEmptyOrMissingLinkSaysSo() {
+        for (String link : new String[] {"", null}) {
+            assertNull(download(link));
+            assertEquals("Link Not Found Contact Developer", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -71,7 +81,7 @@ public class DesignScreenTest extends AppTestCase {
         AlertDialog dialog = download(serve(zip) + "/missing.zip");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Network error timeout please try againno such design", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -4,11 +4,15 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 
+import com.karumi.dexter.DexterActivity;
 import com.pelnovel.plp_collection.Activity.FontDownload;
 
 import org.json.JSONObject;
@@ -16,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +52,31 @@ public class FontScreenTest extends AppTestCase {
         assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved("Bijoy_All_font_SampleStudio").length);
         assertArrayEquals(fonts, Files.readAllBytes(saved("Bijoy_All_font_SampleStudio")[0].toPath()));
+
+        // A later change of the link is no new tap: it starts nothing.
+        change("font/link", serve(fonts) + "/ok.zip");
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void afterADenialTheRequestGoesOnToTheSystem() throws Exception {
+        database(new JSONObject().put("font", new JSONObject().put("link", serve("fonts".getBytes()) + "/ok.zip")));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        for (String permission : new String[] {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        start().findViewById(R.id.download).performClick();
+        ActivityController<DexterActivity> asking = Robolectric.buildActivity(DexterActivity.class, nextStarted()).setup();
+        idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(asking.get()).getLastRequestedPermission();
+        assertNotNull("the system was never asked", request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        asking.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        asking.destroy();
+        idle();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -14,12 +14,13 @@ import com.pelnovel.plp_collection.Activity.PLPDownload;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FullListTest extends AppTestCase {
 
-    private static MoreItemActivity start(String item, String title) {
+    private static ActivityController<MoreItemActivity> start(String item, String title) {
         Intent intent = new Intent().putExtra("item", item).putExtra("title", title);
-        MoreItemActivity list = Robolectric.buildActivity(MoreItemActivity.class, intent).setup().get();
+        ActivityController<MoreItemActivity> list = Robolectric.buildActivity(MoreItemActivity.class, intent).setup();
         idle();
         return list;
     }
@@ -27,7 +28,7 @@ public class FullListTest extends AppTestCase {
     @Test
     public void showsTheNodeLastChildFirstAndOpensADesign() throws Exception {
         database(lists());
-        MoreItemActivity screen = start("8", "Recent Design");
+        MoreItemActivity screen = start("8", "Recent Design").get();
 
         assertEquals("Recent Design", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.prog).getVisibility());
@@ -45,12 +46,20 @@ public class FullListTest extends AppTestCase {
     }
 
     @Test
-    public void eachItemListsItsOwnNode() throws Exception {
+    public void eachItemListsItsOwnNodeAndItsChangesWhileOpen() throws Exception {
         database(lists());
         for (int item = 1; item <= 8; item++) {
-            MoreItemActivity screen = start(String.valueOf(item), "");
-            firstShown(screen.findViewById(R.id.recview)).findViewById(R.id.logo).performClick();
-            assertEquals(NODES[item - 1] + "/url10", nextStarted().getStringExtra("link"));
+            String node = NODES[item - 1];
+            ActivityController<MoreItemActivity> screen = start(String.valueOf(item), "");
+            RecyclerView list = screen.get().findViewById(R.id.recview);
+            firstShown(list).findViewById(R.id.logo).performClick();
+            assertEquals(node + "/url10", nextStarted().getStringExtra("link"));
+
+            change(node, children(node, "1", "2"));
+            assertEquals(node, 2, list.getAdapter().getItemCount());
+            screen.destroy();
+            change(node, children(node, "1"));
+            assertEquals(node, 2, list.getAdapter().getItemCount());
         }
     }
 }

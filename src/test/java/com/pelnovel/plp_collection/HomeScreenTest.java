@@ -68,6 +68,16 @@ public class HomeScreenTest extends AppTestCase {
     }
 
     @Test
+    public void aChangedNodeReplacesItsSection() throws Exception {
+        database(lists());
+        MainActivity home = start();
+        for (int i = 0; i < LISTS.length; i++) {
+            change(NODES[i], children(NODES[i], "1", "2"));
+            assertEquals(NODES[i], 2, ((RecyclerView) home.findViewById(LISTS[i])).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void sectionsStayHiddenUntilTheirDataArrives() throws Exception {
         System.setProperty("firebase.database.file", folder.getRoot() + "/none.json");
         MainActivity unread = start();

@@ -148,10 +148,9 @@ public class FontDownload extends AppCompatActivity {
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (report.areAllPermissionsGranted()){
-                                    // addValueEventListener stays attached, so every later change
-                                    // to the "font" node opens another download dialog, and each
-                                    // click adds one more listener.
-                                    data.addValueEventListener(new ValueEventListener() {
+                                    // The "font" node is read once per click, so a later change
+                                    // to it starts no download of its own.
+                                    data.addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                                             if (snapshot.exists()){
@@ -179,6 +178,8 @@ public class FontDownload extends AppCompatActivity {
 
                             @Override
                             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                                // The request goes on without showing any rationale to the user.
+                                token.continuePermissionRequest();
 
                             }
                         }).check();
@@ -274,8 +275,8 @@ public class FontDownload extends AppCompatActivity {
         AlertDialog dialog = builder.create();
         Button cancel = view.findViewById(R.id.cancel1);
         TextView parsen = view.findViewById(R.id.parsen);
-        // The dialog cannot be dismissed by the user; it closes only on completion or through the
-        // cancel button.
+        // The dialog cannot be dismissed by the user; it closes only on completion, on failure or
+        // through the cancel button.
         dialog.setCancelable(false);
         dialog.show();
         // nextInt() can be negative, so the file name may carry a minus sign; it only keeps
@@ -306,10 +307,12 @@ public class FontDownload extends AppCompatActivity {
                 .setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onProgress(Progress progress) {
-                        // totalBytes can be zero or negative when the server sends no length, so
-                        // this division can throw; for 512 of 2048 bytes it gives 25.
-                        long per = progress.currentBytes * 100 / progress.totalBytes;
-                        parsen.setText((int)per+"%");
+                        // totalBytes is zero or negative when the server sends no length, and then
+                        // the text keeps its last value; for 512 of 2048 bytes it gives 25.
+                        if (progress.totalBytes > 0) {
+                            long per = progress.currentBytes * 100 / progress.totalBytes;
+                            parsen.setText((int)per+"%");
+                        }
                     }
                 })
                 .start(new OnDownloadListener() {
@@ -328,8 +331,7 @@ public class FontDownload extends AppCompatActivity {
 
                     @Override
                     public void onError(Error error) {
-                        // The error dialog stays open on failure, so only the cancel button can
-                        // close it.
+                        dialog.dismiss();
                         Toast.makeText(FontDownload.this, ""+error.getServerErrorMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -1558,10 +1558,11 @@ public class MainActivity extends AppCompatActivity
 
 
         // A value listener runs once with the current data and again on every later change to the
-        // node, each time walking all of its children.
+        // node, each time walking all of its children into the emptied list.
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                recentModle.clear();
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren())
                 {
@@ -1620,6 +1621,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                islamicModle.clear();
 
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
@@ -1669,6 +1671,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                educationModle.clear();
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
                     Modle modle = dataSnapshot.getValue(Modle.class);
@@ -1717,6 +1720,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                SportsModle.clear();
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
                     Modle modle = dataSnapshot.getValue(Modle.class);
@@ -1767,6 +1771,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                augustmodle.clear();
 
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
@@ -1815,6 +1820,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                political_modle.clear();
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
                     Modle modle = dataSnapshot.getValue(Modle.class);
@@ -1864,6 +1870,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                fbModle.clear();
 
 
                 for (DataSnapshot datasnap : snapshot.getChildren()) {
@@ -1915,6 +1922,7 @@ public class MainActivity extends AppCompatActivity
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                cardModle.clear();
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
 

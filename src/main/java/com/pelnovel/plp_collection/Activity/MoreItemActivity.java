@@ -54,6 +54,9 @@ public class MoreItemActivity extends AppCompatActivity {
     private AdsPref adsPref;
     private String adsName = "";
     private RelativeLayout bannercontainer;
+    // The one loader's node and listener, removed with the screen
+    private DatabaseReference reference;
+    private ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +152,7 @@ public class MoreItemActivity extends AppCompatActivity {
      */
     private void cardLoad() {
 
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("card_design");
+        reference = FirebaseDatabase.getInstance().getReference("card_design");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -166,11 +169,12 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter Cardadapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(Cardadapter);
-        // addValueEventListener keeps listening and calls onDataChange once with the current data
-        // and again after each change at the path.
-        reference.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener keeps listening until onDestroy and calls onDataChange once with
+        // the current data and again after each change at the path, which replaces the rows.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 // Each direct child is mapped onto Modle by Firebase's bean mapping, so child
                 // field names must match Modle's properties.
@@ -200,7 +204,7 @@ public class MoreItemActivity extends AppCompatActivity {
      */
     private void fbCover() {
 
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("fb_design");
+        reference = FirebaseDatabase.getInstance().getReference("fb_design");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -212,9 +216,10 @@ public class MoreItemActivity extends AppCompatActivity {
         MoreCardAdapter fbCoverAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(fbCoverAdapter);
 
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
 
@@ -242,7 +247,7 @@ public class MoreItemActivity extends AppCompatActivity {
     private void posterDesign() {
 
 
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("political_design");
+        reference = FirebaseDatabase.getInstance().getReference("political_design");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -253,9 +258,10 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter politicalAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(politicalAdapter);
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
                     Modle modle3 = datum.getValue(Modle.class);
@@ -283,7 +289,7 @@ public class MoreItemActivity extends AppCompatActivity {
      * Reads the "bd_all_day" path.
      */
     private void augustLoad() {
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("bd_all_day");
+        reference = FirebaseDatabase.getInstance().getReference("bd_all_day");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -294,9 +300,10 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter dayAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(dayAdapter);
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
                     Modle modle3 = datum.getValue(Modle.class);
@@ -324,7 +331,7 @@ public class MoreItemActivity extends AppCompatActivity {
      */
     private void SportsAdapter() {
 
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Sports_Cover");
+        reference = FirebaseDatabase.getInstance().getReference("Sports_Cover");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -335,9 +342,10 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter SportsAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(SportsAdapter);
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
@@ -365,7 +373,7 @@ public class MoreItemActivity extends AppCompatActivity {
      * Reads the "education_poster" path.
      */
     private void EducationLOad() {
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("education_poster");
+        reference = FirebaseDatabase.getInstance().getReference("education_poster");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -376,9 +384,10 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter educationAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(educationAdapter);
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
                     Modle modle3 = datum.getValue(Modle.class);
@@ -406,7 +415,7 @@ public class MoreItemActivity extends AppCompatActivity {
      */
     private void IslamicLoad() {
 
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("islamic_Cover");
+        reference = FirebaseDatabase.getInstance().getReference("islamic_Cover");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -417,9 +426,10 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter islamicAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(islamicAdapter);
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
                     Modle modle3 = datum.getValue(Modle.class);
@@ -445,7 +455,7 @@ public class MoreItemActivity extends AppCompatActivity {
      */
     private void RecentLoad() {
 
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("recent");
+        reference = FirebaseDatabase.getInstance().getReference("recent");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recview.setLayoutManager(layoutManager);
@@ -456,9 +466,10 @@ public class MoreItemActivity extends AppCompatActivity {
         modle = new ArrayList<>();
         MoreCardAdapter rEcentAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
         recview.setAdapter(rEcentAdapter);
-        reference.addValueEventListener(new ValueEventListener() {
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                modle.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
                     Modle modle3 = datum.getValue(Modle.class);
@@ -499,6 +510,9 @@ public class MoreItemActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reference != null) {
+            reference.removeEventListener(listener);
+        }
         // Only the AdMob view is destroyed here, matching the branch in onCreate that loads it.
         // The StartApp banner is left to its container.
         if (adsName.contains("admob")) {

@@ -101,8 +101,8 @@ public class PLPDownload extends AppCompatActivity {
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.bottom));
 
 
-        // Either extra may be absent, in which case this is null. A null link makes the isEmpty
-        // check in the click handler throw.
+        // Either extra may be absent, in which case this is null. The click handler treats a null
+        // link like an empty one.
         img = getIntent().getStringExtra("img");
         link = getIntent().getStringExtra("link");
 
@@ -158,7 +158,7 @@ public class PLPDownload extends AppCompatActivity {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            if (!link.isEmpty()) {
+                            if (link != null && !link.isEmpty()) {
                                 DownloadItem();
                             } else {
                                 Toast.makeText(PLPDownload.this, "Link Not Found Contact Developer", Toast.LENGTH_SHORT).show();
@@ -222,8 +222,8 @@ public class PLPDownload extends AppCompatActivity {
         Button button = view.findViewById(R.id.cancel1);
         TextView textView = view.findViewById(R.id.parsen);
 
-        // The dialog cannot be dismissed by tapping outside it. Only a completed download or the
-        // cancel button closes it, and onError leaves it open.
+        // The dialog cannot be dismissed by tapping outside it. Only a completed or failed download
+        // or the cancel button closes it.
         dialog.setCancelable(false);
         dialog.show();
 
@@ -253,12 +253,13 @@ public class PLPDownload extends AppCompatActivity {
                 .setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onProgress(Progress progress) {
-                        // If the server gives no length, totalBytes can be 0 or unknown, and this
-                        // division then fails or gives a wrong value. Example: 512 of 2048 bytes
-                        // gives 25.
-                        long mnow = (progress.currentBytes * 100 / progress.totalBytes);
-                        int nowprogress = (int) mnow;
-                        textView.setText(nowprogress + "%");
+                        // If the server gives no length, totalBytes is 0 or less and the text keeps
+                        // its last value. Example: 512 of 2048 bytes gives 25.
+                        if (progress.totalBytes > 0) {
+                            long mnow = (progress.currentBytes * 100 / progress.totalBytes);
+                            int nowprogress = (int) mnow;
+                            textView.setText(nowprogress + "%");
+                        }
                     }
                 }).start(new OnDownloadListener() {
                     @Override
@@ -315,6 +316,7 @@ public class PLPDownload extends AppCompatActivity {
                     @Override
                     public void onError(com.downloader.Error error) {
 
+                        dialog.dismiss();
                         // The server message is appended straight after "again", with no
                         // separator.
                         Toast.makeText(PLPDownload.this, "Network error timeout please try again" + error.getServerErrorMessage(), Toast.LENGTH_SHORT).show();
