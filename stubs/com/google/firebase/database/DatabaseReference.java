@@ -52,7 +52,7 @@ public class DatabaseReference {
      */
     public void setValue(Object value) {
         try {
-            JSONObject root = new JSONObject(new String(Files.readAllBytes(file()), StandardCharsets.UTF_8));
+            JSONObject root = read();
             JSONObject parent = root;
             String[] names = path.split("/");
             for (int i = 0; i < names.length - 1; i++) {
@@ -78,6 +78,10 @@ public class DatabaseReference {
         return Paths.get(System.getProperty("firebase.database.file", "stubs/database.json"));
     }
 
+    private static JSONObject read() throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(file()), StandardCharsets.UTF_8));
+    }
+
     /**
      * Reads the database file and answers on the main thread after this call returns: with the
      * snapshot of the node at the path (one that doesn't exist where there is none), or with
@@ -90,7 +94,7 @@ public class DatabaseReference {
             }
             Object node;
             try {
-                node = new JSONObject(new String(Files.readAllBytes(file()), StandardCharsets.UTF_8));
+                node = read();
             } catch (IOException | JSONException e) {
                 listener.onCancelled(new DatabaseError(e.toString()));
                 return;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.pelnovel.plp_collection.Activity.MoreItemActivity;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONException;
@@ -97,25 +98,10 @@ public abstract class AppTestCase {
      */
     String serve(byte[] body) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ok.zip", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/unsized.zip", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/missing.zip", exchange -> {
-            byte[] message = "no such design".getBytes();
-            exchange.sendResponseHeaders(404, message.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(message);
-            }
-        });
+        server.createContext("/ok.zip", answer(200, body.length, body));
+        server.createContext("/unsized.zip", answer(200, 0, body));
+        byte[] message = "no such design".getBytes();
+        server.createContext("/missing.zip", answer(404, message.length, message));
         server.createContext("/slow.zip", exchange -> {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -129,6 +115,16 @@ public abstract class AppTestCase {
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Answers with the status and the bytes, giving this length (0: none given). */
+    private static HttpHandler answer(int status, long length, byte[] bytes) {
+        return exchange -> {
+            exchange.sendResponseHeaders(status, length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        };
     }
 
     static void idle() {
