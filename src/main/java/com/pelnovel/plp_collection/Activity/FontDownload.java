@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -93,9 +92,8 @@ public class FontDownload extends AppCompatActivity {
 
 
 
-        Window window = this.getWindow();
-        window.setNavigationBarColor(ContextCompat.getColor(this,R.color.bottom));
-        mAdView = (AdView) findViewById(R.id.adView);
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.bottom));
+        mAdView = findViewById(R.id.adView);
 
         // Choose which ad network to show
         bannercontainer = findViewById(R.id.banner);
@@ -310,8 +308,7 @@ public class FontDownload extends AppCompatActivity {
                         // totalBytes is zero or negative when the server sends no length, and then
                         // the text keeps its last value; for 512 of 2048 bytes it gives 25.
                         if (progress.totalBytes > 0) {
-                            long per = progress.currentBytes * 100 / progress.totalBytes;
-                            parsen.setText((int)per+"%");
+                            parsen.setText(progress.currentBytes * 100 / progress.totalBytes + "%");
                         }
                     }
                 })

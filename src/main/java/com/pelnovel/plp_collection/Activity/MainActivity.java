@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity
 
 
         //initialize banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         bannercontainer = findViewById(R.id.banner);
 
 
@@ -216,8 +216,6 @@ public class MainActivity extends AppCompatActivity
         bottom_Navigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-
-                int id = item.getItemId();
 
                 if (item.getItemId() == R.id.myfile) {
                     // Choosing this item starts a new MainActivity on top of the current one,

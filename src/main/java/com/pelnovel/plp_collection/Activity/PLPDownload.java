@@ -193,9 +193,8 @@ public class PLPDownload extends AppCompatActivity {
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
 
-                    String s = getString(R.string.applink);
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "PLP File app link");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, s);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.applink));
 
                     startActivity(Intent.createChooser(sendIntent, "Share using"));
                 }
@@ -256,9 +255,7 @@ public class PLPDownload extends AppCompatActivity {
                         // If the server gives no length, totalBytes is 0 or less and the text keeps
                         // its last value. Example: 512 of 2048 bytes gives 25.
                         if (progress.totalBytes > 0) {
-                            long mnow = (progress.currentBytes * 100 / progress.totalBytes);
-                            int nowprogress = (int) mnow;
-                            textView.setText(nowprogress + "%");
+                            textView.setText(progress.currentBytes * 100 / progress.totalBytes + "%");
                         }
                     }
                 }).start(new OnDownloadListener() {
