@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity
         fbCover();
         posterDesign();
         augustLoad();
-        SportsAdapter();
+        sportsLoad();
         EducationLOad();
         IslamicLoad();
 
@@ -1695,10 +1695,10 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Despite its name, this method loads data: it fills the sports list from "Sports_Cover" using
-     * BD_dayAdapter and shows title6.
+     * Fills the sports list from "Sports_Cover" with BD_dayAdapter and shows title6 when data
+     * arrives.
      */
-    private void SportsAdapter() {
+    private void sportsLoad() {
 
 
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Sports_Cover");

@@ -44,10 +44,10 @@ import java.util.ArrayList;
 public class MoreItemActivity extends AppCompatActivity {
     BottomNavigationView bottom_Navigation;
     RecyclerView recview;
-    ArrayList<Modle> modle;
+    ArrayList<Modle> modles;
     ProgressBar prog;
     TextView title;
-    String REQUEST_CODE;
+    String category;
     StartAppAd startAppAd;
     String titlE;
     private AdView mAdView;
@@ -71,15 +71,15 @@ public class MoreItemActivity extends AppCompatActivity {
         bottom_Navigation = findViewById(R.id.bottom_Navigation);
         // Holds "1" to "8". Any other value runs no loader, so the list stays empty and the
         // progress bar stays visible.
-        REQUEST_CODE = getIntent().getStringExtra("item");
+        category = getIntent().getStringExtra("item");
         titlE = getIntent().getStringExtra("title");
         title.setText(titlE);
 
         // The "item" extra selects which Firebase category is listed
-        if(REQUEST_CODE.equals("1"))  {  cardLoad(); }else if(REQUEST_CODE.equals("2")){ fbCover(); }else if(REQUEST_CODE.equals("3")){posterDesign();
-        }else if(REQUEST_CODE.equals("4")){  augustLoad();
-        }else if (REQUEST_CODE.equals("5"))  {  SportsAdapter(); }else if (REQUEST_CODE.equals("6")) { EducationLOad(); }else if(REQUEST_CODE.equals("7")){
-          IslamicLoad();   }else if(REQUEST_CODE.equals("8")){ RecentLoad();  }
+        if(category.equals("1"))  {  cardLoad(); }else if(category.equals("2")){ fbCover(); }else if(category.equals("3")){posterDesign();
+        }else if(category.equals("4")){  augustLoad();
+        }else if (category.equals("5"))  {  sportsLoad(); }else if (category.equals("6")) { EducationLOad(); }else if(category.equals("7")){
+          IslamicLoad();   }else if(category.equals("8")){ RecentLoad();  }
 
 
         mAdView = findViewById(R.id.adView);
@@ -166,21 +166,21 @@ public class MoreItemActivity extends AppCompatActivity {
 
         // The adapter gets this same list instance, so rows added in onDataChange reach it only
         // through notifyDataSetChanged.
-        modle = new ArrayList<>();
-        MoreCardAdapter Cardadapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter Cardadapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(Cardadapter);
         // addValueEventListener keeps listening until onDestroy and calls onDataChange once with
         // the current data and again after each change at the path, which replaces the rows.
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 // Each direct child is mapped onto Modle by Firebase's bean mapping, so child
                 // field names must match Modle's properties.
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle1 = datum.getValue(Modle.class);
-                    modle.add(modle1);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
                 }
 
                 // The progress bar is hidden only on a data callback. An empty node still hides it
@@ -212,19 +212,19 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter fbCoverAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter fbCoverAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(fbCoverAdapter);
 
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
 
-                    Modle modle2 = datum.getValue(Modle.class);
-                    modle.add(modle2);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
                 }
 
                 fbCoverAdapter.notifyDataSetChanged();
@@ -255,17 +255,17 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter politicalAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter politicalAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(politicalAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle3 = datum.getValue(Modle.class);
-                    modle.add(modle3);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
 
 
                 }
@@ -297,17 +297,17 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter dayAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter dayAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(dayAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle3 = datum.getValue(Modle.class);
-                    modle.add(modle3);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
 
 
                 }
@@ -329,7 +329,7 @@ public class MoreItemActivity extends AppCompatActivity {
     /**
      * Reads the "Sports_Cover" path.
      */
-    private void SportsAdapter() {
+    private void sportsLoad() {
 
         reference = FirebaseDatabase.getInstance().getReference("Sports_Cover");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -339,18 +339,18 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter SportsAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter SportsAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(SportsAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle3 = datum.getValue(Modle.class);
-                    modle.add(modle3);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
 
 
                 }
@@ -381,17 +381,17 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter educationAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter educationAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(educationAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle3 = datum.getValue(Modle.class);
-                    modle.add(modle3);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
 
 
                 }
@@ -423,17 +423,17 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter islamicAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter islamicAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(islamicAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle3 = datum.getValue(Modle.class);
-                    modle.add(modle3);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
 
                 }
 
@@ -463,17 +463,17 @@ public class MoreItemActivity extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         recview.setHasFixedSize(true);
 
-        modle = new ArrayList<>();
-        MoreCardAdapter rEcentAdapter = new MoreCardAdapter(MoreItemActivity.this, modle);
+        modles = new ArrayList<>();
+        MoreCardAdapter rEcentAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
         recview.setAdapter(rEcentAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                modle.clear();
+                modles.clear();
 
                 for (DataSnapshot datum : snapshot.getChildren()) {
-                    Modle modle3 = datum.getValue(Modle.class);
-                    modle.add(modle3);
+                    Modle modle = datum.getValue(Modle.class);
+                    modles.add(modle);
 
 
                 }
