@@ -65,7 +65,7 @@ public class FontDownload extends AppCompatActivity {
     BottomNavigationView bottom_Navigation;
     LinearLayout fontColl, card_design, fb_cover, ediPoster;
     String link;
-    int ramdom = 1;
+    int random = 1;
     String FileName = "Bijoy_All_font_SampleStudio";
     DatabaseReference data;
 
@@ -279,11 +279,11 @@ public class FontDownload extends AppCompatActivity {
         dialog.show();
         // nextInt() can be negative, so the file name may carry a minus sign; it only keeps
         // repeated downloads from reusing one name.
-        ramdom = new Random().nextInt();
+        random = new Random().nextInt();
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // The returned id is the only handle the cancel button has on this transfer, so it must be
         // captured before the listener below is set.
-        int downloadId = PRDownloader.download(link, file.getPath(), FileName+ramdom+".zip")
+        int downloadId = PRDownloader.download(link, file.getPath(), FileName+random+".zip")
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity
     BD_dayAdapter politicalAdapter,SportsAdapter;
     LinearLayout card_design,fb_cover,ediPoster,fontColl;
     ArrayList<Modle> SportsModle,educationModle,islamicModle;
-    BD_dayAdapter rEcentAdapter;
+    BD_dayAdapter recentAdapter;
 
 
     //admob interstitial ads
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity
         posterDesign();
         augustLoad();
         sportsLoad();
-        EducationLOad();
+        EducationLoad();
         IslamicLoad();
 
 
@@ -1551,8 +1551,8 @@ public class MainActivity extends AppCompatActivity
         // The adapter holds this same list object, so items added in the listener become visible
         // after notifyDataSetChanged without creating a new adapter.
         recentModle = new ArrayList<>();
-        rEcentAdapter = new BD_dayAdapter(this,recentModle);
-        recview_recent.setAdapter(rEcentAdapter);
+        recentAdapter = new BD_dayAdapter(this,recentModle);
+        recview_recent.setAdapter(recentAdapter);
 
 
         // A value listener runs once with the current data and again on every later change to the
@@ -1573,7 +1573,7 @@ public class MainActivity extends AppCompatActivity
                 }
 
 
-                rEcentAdapter.notifyDataSetChanged();
+                recentAdapter.notifyDataSetChanged();
                 // The section title stays hidden until the first data callback, so a section whose
                 // node never loads never shows its header.
                 titlerecent.setVisibility(View.VISIBLE);
@@ -1650,7 +1650,7 @@ public class MainActivity extends AppCompatActivity
      * Fills the education list from "education_poster" with BD_dayAdapter and shows title7 when
      * data arrives.
      */
-    private void EducationLOad() {
+    private void EducationLoad() {
 
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("education_poster");
 

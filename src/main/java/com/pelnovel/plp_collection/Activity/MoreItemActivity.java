@@ -49,7 +49,7 @@ public class MoreItemActivity extends AppCompatActivity {
     TextView title;
     String category;
     StartAppAd startAppAd;
-    String titlE;
+    String titleText;
     private AdView mAdView;
     private AdsPref adsPref;
     private String adsName = "";
@@ -72,13 +72,13 @@ public class MoreItemActivity extends AppCompatActivity {
         // Holds "1" to "8". Any other value runs no loader, so the list stays empty and the
         // progress bar stays visible.
         category = getIntent().getStringExtra("item");
-        titlE = getIntent().getStringExtra("title");
-        title.setText(titlE);
+        titleText = getIntent().getStringExtra("title");
+        title.setText(titleText);
 
         // The "item" extra selects which Firebase category is listed
         if(category.equals("1"))  {  cardLoad(); }else if(category.equals("2")){ fbCover(); }else if(category.equals("3")){posterDesign();
         }else if(category.equals("4")){  augustLoad();
-        }else if (category.equals("5"))  {  sportsLoad(); }else if (category.equals("6")) { EducationLOad(); }else if(category.equals("7")){
+        }else if (category.equals("5"))  {  sportsLoad(); }else if (category.equals("6")) { EducationLoad(); }else if(category.equals("7")){
           IslamicLoad();   }else if(category.equals("8")){ RecentLoad();  }
 
 
@@ -372,7 +372,7 @@ public class MoreItemActivity extends AppCompatActivity {
     /**
      * Reads the "education_poster" path.
      */
-    private void EducationLOad() {
+    private void EducationLoad() {
         reference = FirebaseDatabase.getInstance().getReference("education_poster");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -464,8 +464,8 @@ public class MoreItemActivity extends AppCompatActivity {
         recview.setHasFixedSize(true);
 
         modles = new ArrayList<>();
-        MoreCardAdapter rEcentAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
-        recview.setAdapter(rEcentAdapter);
+        MoreCardAdapter recentAdapter = new MoreCardAdapter(MoreItemActivity.this, modles);
+        recview.setAdapter(recentAdapter);
         listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -478,7 +478,7 @@ public class MoreItemActivity extends AppCompatActivity {
 
                 }
 
-                rEcentAdapter.notifyDataSetChanged();
+                recentAdapter.notifyDataSetChanged();
                 prog.setVisibility(View.GONE);
 
             }
