@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,7 +65,7 @@ public class DatabaseReference {
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Can't write " + path, e);
         }
-        for (Map.Entry<ValueEventListener, DatabaseReference> listening : new ArrayList<>(LISTENERS.entrySet())) {
+        for (Map.Entry<ValueEventListener, DatabaseReference> listening : LISTENERS.entrySet()) {
             DatabaseReference other = listening.getValue();
             if ((path + "/").startsWith(other.path + "/") || (other.path + "/").startsWith(path + "/")) {
                 other.tell(listening.getKey(), false);
